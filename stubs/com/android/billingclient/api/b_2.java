@@ -1,0 +1,125 @@
+// Stand-in for the Play Billing library's client (the library is absent here). It talks to the store
+// stand-in, com.android.vending.PlayStore, runs its requests off the main thread and answers on it.
+package com.android.billingclient.api;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.android.vending.PlayStore;
+
+import d2.c_2;
+import d2.e_2;
+import d2.g_2;
+import d2.p_2;
+import d2.s_2;
+
+import org.json.JSONException;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.RejectedExecutionException;
+
+public class b_2 extends a_2 {
+    /** Library version. */
+    public String b = "stand-in";
+    public Receivers d;
+    public Context e;
+    /** Features the store supports: subscriptions, their update, extra buy params, acknowledging and pending
+     * purchases, offer id tokens, product package names, multi-item purchases, pending purchases enabled. */
+    public boolean h, i, k, l, n, o, p, q;
+
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private final ExecutorService executor = Executors.newCachedThreadPool(runnable -> {
+        Thread thread = new Thread(runnable, "BillingClient");
+        thread.setDaemon(true);
+        return thread;
+    });
+    private boolean connected;
+
+    public b_2(String version, Context context, g_2 listener) {
+        if (version != null) {
+            b = version;
+        }
+        e = context;
+        d = new Receivers(new s_2(listener));
+        context.registerReceiver(d.f, new IntentFilter(s_2.ACTION), Context.RECEIVER_NOT_EXPORTED);
+    }
+
+    @Override
+    public boolean a() {
+        return connected;
+    }
+
+    @Override
+    public Purchase.PurchasesResult b(String type) {
+        List<Purchase> owned = new ArrayList<>();
+        try {
+            for (String json : PlayStore.getPurchases(e, type)) {
+                owned.add(new Purchase(json));
+            }
+        } catch (JSONException exception) {
+            owned = null;
+        }
+        return new Purchase.PurchasesResult(owned);
+    }
+
+    @Override
+    public void c(c_2 listener) {
+        int version = PlayStore.API_VERSION;
+        h = version >= 3;
+        i = version >= 5;
+        k = version >= 6;
+        l = version >= 9;
+        p = version >= 9;
+        n = version >= 12;
+        o = version >= 15;
+        q = l;
+        connected = true;
+        main.post(() -> listener.b(p_2.k));
+    }
+
+    /** The result when a request could not be scheduled. */
+    public e_2 d() {
+        return p_2.l;
+    }
+
+    /** Hands a result to the purchases listener on the main thread. */
+    public void f(e_2 result) {
+        main.post(() -> ((s_2) d.f).a.a(result, null));
+    }
+
+    /** Runs the request off the main thread; onTimeout runs on the main thread if it does not finish in time. */
+    public Future<?> g(Callable<?> request, long timeoutMillis, Runnable onTimeout) {
+        Future<?> future;
+        try {
+            future = executor.submit(request);
+        } catch (RejectedExecutionException exception) {
+            return null;
+        }
+        main.postDelayed(() -> {
+            if (!future.isDone()) {
+                future.cancel(true);
+                if (onTimeout != null) {
+                    onTimeout.run();
+                }
+            }
+        }, timeoutMillis);
+        return future;
+    }
+
+    /** The receiver of the store's purchase answers. */
+    public static class Receivers {
+        public final BroadcastReceiver f;
+
+        Receivers(BroadcastReceiver receiver) {
+            f = receiver;
+        }
+    }
+}

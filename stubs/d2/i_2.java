@@ -1,0 +1,48 @@
+// Stand-in for the Play Billing library's acknowledge and buy intent requests (the library is absent here).
+package d2;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.android.billingclient.api.SkuDetails;
+import com.android.vending.PlayStore;
+
+import java.util.concurrent.Callable;
+
+public class i_2 implements Callable<Object> {
+    private final com.android.billingclient.api.b_2 client;
+    private a_2 params;
+    private b_2 listener;
+    private SkuDetails details;
+    private String type;
+
+    /** Acknowledges the purchase token of the params and tells the listener on the main thread. */
+    public i_2(com.android.billingclient.api.b_2 client, a_2 params, b_2 listener) {
+        this.client = client;
+        this.params = params;
+        this.listener = listener;
+    }
+
+    /** Asks the store for the buy intent of the product. */
+    public i_2(com.android.billingclient.api.b_2 client, d_2 params, SkuDetails details) {
+        this(client, details, details.b());
+    }
+
+    /** Asks the store for the buy intent of the product of that type. */
+    public i_2(com.android.billingclient.api.b_2 client, SkuDetails details, String type) {
+        this.client = client;
+        this.details = details;
+        this.type = type;
+    }
+
+    @Override
+    public Object call() throws Exception {
+        if (details != null) {
+            return PlayStore.getBuyIntent(client.e, details.a(), type);
+        }
+        android.os.Bundle answer = PlayStore.acknowledge(client.e, params.a);
+        e_2 result = new e_2(i5.a_2.d(answer, "BillingClient"), i5.a_2.e(answer, "BillingClient"));
+        new Handler(Looper.getMainLooper()).post(() -> listener.a(result));
+        return null;
+    }
+}

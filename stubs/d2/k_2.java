@@ -1,0 +1,40 @@
+// Stand-in for the Play Billing library's product details request (the library is absent here).
+package d2;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.android.billingclient.api.SkuDetails;
+import com.android.vending.PlayStore;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public class k_2 implements Callable<Object> {
+    private final com.android.billingclient.api.b_2 client;
+    private final String type;
+    private final List<r_2> products;
+    private final h_2 listener;
+
+    public k_2(com.android.billingclient.api.b_2 client, String type, List<r_2> products, h_2 listener) {
+        this.client = client;
+        this.type = type;
+        this.products = products;
+        this.listener = listener;
+    }
+
+    @Override
+    public Object call() throws Exception {
+        List<String> ids = new ArrayList<>();
+        for (r_2 product : products) {
+            ids.add(product.a);
+        }
+        List<SkuDetails> details = new ArrayList<>();
+        for (String json : PlayStore.getSkuDetails(client.e, type, ids)) {
+            details.add(new SkuDetails(json));
+        }
+        new Handler(Looper.getMainLooper()).post(() -> listener.f(p_2.k, details));
+        return null;
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for the Play Billing library's purchases receiver (the library is absent here).
+package d2;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.android.billingclient.api.Purchase;
+
+import org.json.JSONException;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class s_2 extends BroadcastReceiver {
+    /** The broadcast that carries the store's answer to a purchase. */
+    public static final String ACTION = "com.android.vending.billing.PURCHASES_UPDATED";
+
+    public final g_2 a;
+
+    public s_2(g_2 listener) {
+        a = listener;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        e_2 result = new e_2(i5.a_2.d(intent.getExtras(), "BillingClient"), i5.a_2.e(intent.getExtras(), "BillingClient"));
+        List<Purchase> purchases = new ArrayList<>();
+        List<String> data = intent.getStringArrayListExtra("INAPP_PURCHASE_DATA_LIST");
+        if (data != null) {
+            for (String json : data) {
+                try {
+                    purchases.add(new Purchase(json));
+                } catch (JSONException exception) {
+                    i5.a_2.b("BillingClient", "Got an invalid purchase: " + json);
+                }
+            }
+        }
+        a.a(result, purchases);
+    }
+}
