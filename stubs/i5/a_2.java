@@ -15,14 +15,10 @@ public final class a_2 {
 
     /** The response code of a store answer; ERROR (6) when it has none. */
     public static int d(Bundle bundle, String tag) {
-        if (bundle == null || !bundle.containsKey("RESPONSE_CODE")) {
-            b(tag, "The store's answer has no response code.");
-            return 6;
-        }
-        return bundle.getInt("RESPONSE_CODE");
+        return bundle.getInt("RESPONSE_CODE", 6);
     }
 
     public static String e(Bundle bundle, String tag) {
-        return bundle == null ? "" : bundle.getString("DEBUG_MESSAGE", "");
+        return bundle.getString("DEBUG_MESSAGE", "");
     }
 }

@@ -44,9 +44,6 @@ public class b_2 extends a_2 {
     private boolean connected;
 
     public b_2(String version, Context context, g_2 listener) {
-        if (version != null) {
-            b = version;
-        }
         e = context;
         d = new Receivers(new s_2(listener));
         context.registerReceiver(d.f, new IntentFilter(s_2.ACTION), Context.RECEIVER_NOT_EXPORTED);
