@@ -100,7 +100,8 @@ public class InterstitialManager {
         Log.e("ADSCOUNT", String.valueOf(prefs.countPrefs.getInt("interstitalAdCount", 0)) );
         if (interstitialAd != null && interstitialAd.isAdLoaded()) {
             if (interstitialAd.isAdInvalidated()) {
-                // Ad is invalidated; do not show it
+                // Ad is invalidated; do not show it, load a fresh one
+                interstitialAd.loadAd();
                 callbackk.onAdClosed();
             } else {
                 retried=false;

@@ -51,6 +51,7 @@ public class InterstitialManagerTest {
         manager.showAd(callback);
         verify(callback, times(3)).onAdClosed();
         verify(ad, never()).show();
+        verify(ad).loadAd();
         assertEquals(0, shownCount());
     }
 
