@@ -4,6 +4,8 @@ package d2;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
 import com.android.vending.PlayStore;
 
@@ -12,12 +14,12 @@ import java.util.concurrent.Callable;
 public class i_2 implements Callable<Object> {
     private final com.android.billingclient.api.b_2 client;
     private a_2 params;
-    private b_2 listener;
+    private AcknowledgePurchaseResponseListener listener;
     private SkuDetails details;
     private String type;
 
     /** Acknowledges the purchase token of the params and tells the listener on the main thread. */
-    public i_2(com.android.billingclient.api.b_2 client, a_2 params, b_2 listener) {
+    public i_2(com.android.billingclient.api.b_2 client, a_2 params, AcknowledgePurchaseResponseListener listener) {
         this.client = client;
         this.params = params;
         this.listener = listener;
@@ -41,8 +43,8 @@ public class i_2 implements Callable<Object> {
             return PlayStore.getBuyIntent(client.e, details.a(), type);
         }
         android.os.Bundle answer = PlayStore.acknowledge(client.e, params.a);
-        e_2 result = new e_2(i5.a_2.d(answer, "BillingClient"), i5.a_2.e(answer, "BillingClient"));
-        new Handler(Looper.getMainLooper()).post(() -> listener.a(result));
+        BillingResult result = new BillingResult(i5.a_2.d(answer, "BillingClient"), i5.a_2.e(answer, "BillingClient"));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onAcknowledgePurchaseResponse(result));
         return null;
     }
 }

@@ -4,6 +4,7 @@ package d2;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.android.billingclient.api.SkuDetails;
 import com.android.vending.PlayStore;
 
@@ -15,9 +16,9 @@ public class k_2 implements Callable<Object> {
     private final com.android.billingclient.api.b_2 client;
     private final String type;
     private final List<r_2> products;
-    private final h_2 listener;
+    private final SkuDetailsResponseListener listener;
 
-    public k_2(com.android.billingclient.api.b_2 client, String type, List<r_2> products, h_2 listener) {
+    public k_2(com.android.billingclient.api.b_2 client, String type, List<r_2> products, SkuDetailsResponseListener listener) {
         this.client = client;
         this.type = type;
         this.products = products;
@@ -34,7 +35,7 @@ public class k_2 implements Callable<Object> {
         for (String json : PlayStore.getSkuDetails(client.e, type, ids)) {
             details.add(new SkuDetails(json));
         }
-        new Handler(Looper.getMainLooper()).post(() -> listener.f(p_2.k, details));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onSkuDetailsResponse(p_2.k, details));
         return null;
     }
 }

@@ -1,24 +1,27 @@
 // Stand-in for the Play Billing library's request time-out (the library is absent here).
 package d2;
 
-public class n_2 implements Runnable {
-    private b_2 acknowledgeListener;
-    private h_2 detailsListener;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
-    public n_2(b_2 listener) {
+public class n_2 implements Runnable {
+    private AcknowledgePurchaseResponseListener acknowledgeListener;
+    private SkuDetailsResponseListener detailsListener;
+
+    public n_2(AcknowledgePurchaseResponseListener listener) {
         acknowledgeListener = listener;
     }
 
-    public n_2(h_2 listener) {
+    public n_2(SkuDetailsResponseListener listener) {
         detailsListener = listener;
     }
 
     @Override
     public void run() {
         if (acknowledgeListener != null) {
-            acknowledgeListener.a(p_2.m);
+            acknowledgeListener.onAcknowledgePurchaseResponse(p_2.m);
         } else {
-            detailsListener.f(p_2.m, null);
+            detailsListener.onSkuDetailsResponse(p_2.m, null);
         }
     }
 }

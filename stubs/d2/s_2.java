@@ -5,7 +5,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import org.json.JSONException;
 
@@ -16,15 +18,15 @@ public class s_2 extends BroadcastReceiver {
     /** The broadcast that carries the store's answer to a purchase. */
     public static final String ACTION = "com.android.vending.billing.PURCHASES_UPDATED";
 
-    public final g_2 a;
+    public final PurchasesUpdatedListener a;
 
-    public s_2(g_2 listener) {
+    public s_2(PurchasesUpdatedListener listener) {
         a = listener;
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        e_2 result = new e_2(i5.a_2.d(intent.getExtras(), "BillingClient"), i5.a_2.e(intent.getExtras(), "BillingClient"));
+        BillingResult result = new BillingResult(i5.a_2.d(intent.getExtras(), "BillingClient"), i5.a_2.e(intent.getExtras(), "BillingClient"));
         List<Purchase> purchases = new ArrayList<>();
         List<String> data = intent.getStringArrayListExtra("INAPP_PURCHASE_DATA_LIST");
         if (data != null) {
@@ -36,6 +38,6 @@ public class s_2 extends BroadcastReceiver {
                 }
             }
         }
-        a.a(result, purchases);
+        a.onPurchasesUpdated(result, purchases);
     }
 }

@@ -2,10 +2,13 @@ package ads.billing;
 
 import android.util.Log;
 
-public class AcknowledgeListener implements d2.b_2 {
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
+
+public class AcknowledgeListener implements AcknowledgePurchaseResponseListener {
         @Override
-        public void a(d2.e_2 billingResult) {
-            Log.e("billingManager  : ", "acknowledgePurchase: " + billingResult.a + " " + billingResult.b+"--"+new Object[0]);
+        public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
+            Log.e("billingManager  : ", "acknowledgePurchase: " + billingResult.responseCode + " " + billingResult.debugMessage+"--"+new Object[0]);
         }
 
         public AcknowledgeListener(BillingManager billingManager) {}

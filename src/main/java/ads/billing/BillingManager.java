@@ -11,15 +11,15 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.tl.virtual.reality.vr.player.VRPLAYER_SplashActivity;
 
-import d2.c_2;
-import d2.e_2;
-import d2.g_2;
-import d2.h_2;
 import d2.k_2;
 import d2.n_2;
 import d2.p_2;
@@ -43,7 +43,7 @@ import org.json.JSONObject;
 
 import premium.PremiumBillingCallback;
 
-public class BillingManager implements g_2, c_2, h_2 {
+public class BillingManager implements PurchasesUpdatedListener, BillingClientStateListener, SkuDetailsResponseListener {
 
     public static String currentSku;
     public List<Purchase> purchases = new ArrayList<>();
@@ -70,14 +70,14 @@ public class BillingManager implements g_2, c_2, h_2 {
     }
 
     @Override
-    public void a(e_2 result, List<Purchase> list) {
+    public void onPurchasesUpdated(BillingResult result, List<Purchase> list) {
         Log.e("billingManager : ", "onPurchasesUpdated");
         if (result == null) {
             ((PremiumBillingCallback) listener).onBillingError(0, "null BillingResult");
             return;
         }
-        int responseCode = result.a;
-        Log.e("billingManager  : ", "onPurchasesUpdated responseCode= %d debugMessage= %s "+responseCode+"--"+result.b);
+        int responseCode = result.responseCode;
+        Log.e("billingManager  : ", "onPurchasesUpdated responseCode= %d debugMessage= %s "+responseCode+"--"+result.debugMessage);
         switch (responseCode) {
             case 0:
                 Log.e("billingManager  : ", "purchases : %d %s"+list.size()+"="+list.toString());
@@ -115,10 +115,10 @@ public class BillingManager implements g_2, c_2, h_2 {
     }
 
     @Override
-    public void b(e_2 result) {
+    public void onBillingSetupFinished(BillingResult result) {
         Log.e("billingManager : ", "onBillingSetupFinished");
-        int responseCode = result.a;
-        String debugMessage = result.b;
+        int responseCode = result.responseCode;
+        String debugMessage = result.debugMessage;
         Log.e("billingManager  : ", "onBillingSetupFinished: %s %s " + responseCode + " __ " + debugMessage);
         if (responseCode != 0) {
             ((PremiumBillingCallback) listener).onBillingError(responseCode, debugMessage);
@@ -157,7 +157,7 @@ public class BillingManager implements g_2, c_2, h_2 {
                     AcknowledgeListener acknowledgeListener = new AcknowledgeListener(this);
                     com.android.billingclient.api.b_2 client = (com.android.billingclient.api.b_2) baseClient;
 
-                    e_2 ackResult;
+                    BillingResult ackResult;
                     if (!client.a()) {
                         ackResult = p_2.l;
                     } else if (TextUtils.isEmpty(acknowledgeParams.a)) {
@@ -173,7 +173,7 @@ public class BillingManager implements g_2, c_2, h_2 {
                         ackResult = client.d();
                     }
 
-                    acknowledgeListener.a(ackResult);
+                    acknowledgeListener.onAcknowledgePurchaseResponse(ackResult);
                 }
             }
         }
@@ -224,7 +224,7 @@ public class BillingManager implements g_2, c_2, h_2 {
         params.g = skuDetailsList;
         params.h = false;
         com.android.billingclient.api.b_2 client = (com.android.billingclient.api.b_2) baseClient;
-        e_2 result;
+        BillingResult result;
         if (!client.a()) {
             result = p_2.l;
         } else {
@@ -329,7 +329,7 @@ public class BillingManager implements g_2, c_2, h_2 {
                             }
                             if (hasOfferIdTokens) {
                                 if (!client.n) {
-                                    ((s_2) client.d.f).a.a(p_2.h, null);
+                                    ((s_2) client.d.f).a.onPurchasesUpdated(p_2.h, null);
                                     return;
                                 }
                                 extraParams.putStringArrayList("SKU_OFFER_ID_TOKEN_LIST", offerIdTokens);
@@ -386,9 +386,9 @@ public class BillingManager implements g_2, c_2, h_2 {
                                 i5.a_2.b("BillingClient",
                                         new StringBuilder(52).append("Unable to buy item, Error response code: ")
                                         .append(buyResponseCode).toString());
-                                e_2 errorResult = new e_2();
-                                errorResult.a = buyResponseCode;
-                                errorResult.b = buyDebugMessage;
+                                BillingResult errorResult = new BillingResult();
+                                errorResult.responseCode = buyResponseCode;
+                                errorResult.debugMessage = buyDebugMessage;
                                 client.f(errorResult);
                                 return;
                             }
@@ -401,7 +401,7 @@ public class BillingManager implements g_2, c_2, h_2 {
                                     new StringBuilder(skusLength2 + 68)
                                     .append("Time out while launching billing flow: ; for sku: ").append(skus)
                                     .append("; try to reconnect").toString());
-                            ((s_2) client.d.f).a.a(p_2.m, null);
+                            ((s_2) client.d.f).a.onPurchasesUpdated(p_2.m, null);
                             return;
                         } catch (Exception exception) {
                             int skusLength2 = String.valueOf(skus).length();
@@ -409,10 +409,10 @@ public class BillingManager implements g_2, c_2, h_2 {
                                     new StringBuilder(skusLength2 + 69)
                                     .append("Exception while launching billing flow: ; for sku: ").append(skus)
                                     .append("; try to reconnect").toString());
-                            ((s_2) client.d.f).a.a(p_2.l, null);
+                            ((s_2) client.d.f).a.onPurchasesUpdated(p_2.l, null);
                             return;
                         }
-                        e_2 launchResult = p_2.k;
+                        BillingResult launchResult = p_2.k;
                         return;
                     }
                     i5.a_2.b("BillingClient", "Current client doesn't support multi-item purchases.");
@@ -420,12 +420,12 @@ public class BillingManager implements g_2, c_2, h_2 {
                 }
             }
         }
-        ((s_2) client.d.f).a.a(result, null);
+        ((s_2) client.d.f).a.onPurchasesUpdated(result, null);
     }
 
-    public void f(e_2 result, List<SkuDetails> skuDetailsList) {
-        int responseCode = result.a;
-        String debugMessage = result.b;
+    public void onSkuDetailsResponse(BillingResult result, List<SkuDetails> skuDetailsList) {
+        int responseCode = result.responseCode;
+        String debugMessage = result.debugMessage;
         switch (responseCode) {
             case -1:
             case 2:
@@ -461,7 +461,7 @@ public class BillingManager implements g_2, c_2, h_2 {
 
         Log.e("billingManager  : ", "querySkuDetailsAsync"+new Object[0]);
         com.android.billingclient.api.b_2 client = (com.android.billingclient.api.b_2)billingClient;
-        e_2 result;
+        BillingResult result;
         if (!client.a()) {
             result = p_2.l;
         } else if (TextUtils.isEmpty("inapp")) {
@@ -477,7 +477,7 @@ public class BillingManager implements g_2, c_2, h_2 {
                 skuParams.add(new r_2(sku));
             }
 
-            // The response arrives through f() once the request was scheduled
+            // The response arrives through onSkuDetailsResponse() once the request was scheduled
             if (client.g(new k_2(client, "inapp", skuParams, this), 30000L, new n_2(this)) != null) {
                 return;
             }
@@ -485,11 +485,11 @@ public class BillingManager implements g_2, c_2, h_2 {
             result = client.d();
         }
 
-        f(result, null);
+        onSkuDetailsResponse(result, null);
     }
 
     @Override
-    public void c() {
+    public void onBillingServiceDisconnected() {
         Log.e("billingManager : ", "onBillingServiceDisconnected");
         billingClient.c(this);
     }

@@ -10,14 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.android.vending.PlayStore;
 import com.tl.virtual.reality.vr.player.R;
 import com.tl.virtual.reality.vr.player.VRPLAYER_SplashActivity;
-
-import d2.e_2;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -79,14 +78,14 @@ public class BillingManagerTest {
         assertEquals(premium.getPackageName(), details.c());
 
         premium.billingManager.skuDetailsMap.clear();
-        premium.billingManager.c();
+        premium.billingManager.onBillingServiceDisconnected();
         await(() -> premium.billingManager.skuDetailsMap.containsKey(BillingManager.currentSku));
     }
 
     @Test
     public void setupErrorReachesTheUser() throws InterruptedException {
         openPremium();
-        premium.billingManager.b(new e_2(3, "Billing unavailable"));
+        premium.billingManager.onBillingSetupFinished(new BillingResult(3, "Billing unavailable"));
         assertEquals("Billing unavailable", ShadowToast.getTextOfLatestToast());
     }
 
@@ -135,7 +134,7 @@ public class BillingManagerTest {
     public void purchaseOfAnotherProductClearsVip() throws Exception {
         openPremium();
         premium.preferences.setVip(true);
-        premium.billingManager.a(new e_2(0, ""), List.of(new Purchase("{\"productId\":\"other\",\"purchaseToken\":\"t\"}")));
+        premium.billingManager.onPurchasesUpdated(new BillingResult(0, ""), List.of(new Purchase("{\"productId\":\"other\",\"purchaseToken\":\"t\"}")));
         assertFalse(premium.preferences.isVip());
         assertEquals("Subcription error !!", ShadowToast.getTextOfLatestToast());
     }

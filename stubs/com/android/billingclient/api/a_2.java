@@ -1,8 +1,6 @@
 // Stand-in for the Play Billing library's client type (the library is absent here).
 package com.android.billingclient.api;
 
-import d2.c_2;
-
 public abstract class a_2 {
     /** Whether the client is connected to the store. */
     public abstract boolean a();
@@ -11,5 +9,5 @@ public abstract class a_2 {
     public abstract Purchase.PurchasesResult b(String type);
 
     /** Connects to the store and tells the listener. */
-    public abstract void c(c_2 listener);
+    public abstract void c(BillingClientStateListener listener);
 }

@@ -10,9 +10,6 @@ import android.os.Looper;
 
 import com.android.vending.PlayStore;
 
-import d2.c_2;
-import d2.e_2;
-import d2.g_2;
 import d2.p_2;
 import d2.s_2;
 
@@ -43,7 +40,7 @@ public class b_2 extends a_2 {
     });
     private boolean connected;
 
-    public b_2(String version, Context context, g_2 listener) {
+    public b_2(String version, Context context, PurchasesUpdatedListener listener) {
         e = context;
         d = new Receivers(new s_2(listener));
         context.registerReceiver(d.f, new IntentFilter(s_2.ACTION), Context.RECEIVER_NOT_EXPORTED);
@@ -68,7 +65,7 @@ public class b_2 extends a_2 {
     }
 
     @Override
-    public void c(c_2 listener) {
+    public void c(BillingClientStateListener listener) {
         int version = PlayStore.API_VERSION;
         h = version >= 3;
         i = version >= 5;
@@ -79,17 +76,17 @@ public class b_2 extends a_2 {
         o = version >= 15;
         q = l;
         connected = true;
-        main.post(() -> listener.b(p_2.k));
+        main.post(() -> listener.onBillingSetupFinished(p_2.k));
     }
 
     /** The result when a request could not be scheduled. */
-    public e_2 d() {
+    public BillingResult d() {
         return p_2.l;
     }
 
     /** Hands a result to the purchases listener on the main thread. */
-    public void f(e_2 result) {
-        main.post(() -> ((s_2) d.f).a.a(result, null));
+    public void f(BillingResult result) {
+        main.post(() -> ((s_2) d.f).a.onPurchasesUpdated(result, null));
     }
 
     /** Runs the request off the main thread; onTimeout runs on the main thread if it does not finish in time. */
