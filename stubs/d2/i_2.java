@@ -4,34 +4,36 @@ package d2;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.SkuDetails;
 import com.android.vending.PlayStore;
 
 import java.util.concurrent.Callable;
 
 public class i_2 implements Callable<Object> {
-    private final com.android.billingclient.api.b_2 client;
+    private final BillingClientImpl client;
     private a_2 params;
     private AcknowledgePurchaseResponseListener listener;
     private SkuDetails details;
     private String type;
 
     /** Acknowledges the purchase token of the params and tells the listener on the main thread. */
-    public i_2(com.android.billingclient.api.b_2 client, a_2 params, AcknowledgePurchaseResponseListener listener) {
+    public i_2(BillingClientImpl client, a_2 params, AcknowledgePurchaseResponseListener listener) {
         this.client = client;
         this.params = params;
         this.listener = listener;
     }
 
     /** Asks the store for the buy intent of the product. */
-    public i_2(com.android.billingclient.api.b_2 client, d_2 params, SkuDetails details) {
+    public i_2(BillingClientImpl client, d_2 params, SkuDetails details) {
         this(client, details, details.b());
     }
 
     /** Asks the store for the buy intent of the product of that type. */
-    public i_2(com.android.billingclient.api.b_2 client, SkuDetails details, String type) {
+    public i_2(BillingClientImpl client, SkuDetails details, String type) {
         this.client = client;
         this.details = details;
         this.type = type;

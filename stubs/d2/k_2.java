@@ -4,6 +4,7 @@ package d2;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.android.billingclient.api.SkuDetails;
 import com.android.vending.PlayStore;
@@ -13,12 +14,12 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public class k_2 implements Callable<Object> {
-    private final com.android.billingclient.api.b_2 client;
+    private final BillingClientImpl client;
     private final String type;
     private final List<r_2> products;
     private final SkuDetailsResponseListener listener;
 
-    public k_2(com.android.billingclient.api.b_2 client, String type, List<r_2> products, SkuDetailsResponseListener listener) {
+    public k_2(BillingClientImpl client, String type, List<r_2> products, SkuDetailsResponseListener listener) {
         this.client = client;
         this.type = type;
         this.products = products;

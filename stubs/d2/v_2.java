@@ -3,17 +3,18 @@ package d2;
 
 import android.os.Bundle;
 
+import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.SkuDetails;
 import com.android.vending.PlayStore;
 
 import java.util.concurrent.Callable;
 
 public class v_2 implements Callable<Bundle> {
-    private final com.android.billingclient.api.b_2 client;
+    private final BillingClientImpl client;
     private final SkuDetails details;
     private final String type;
 
-    public v_2(com.android.billingclient.api.b_2 client, int apiVersion, SkuDetails details, String type, d_2 params, Bundle extraParams) {
+    public v_2(BillingClientImpl client, int apiVersion, SkuDetails details, String type, d_2 params, Bundle extraParams) {
         this.client = client;
         this.details = details;
         this.type = type;

@@ -11,10 +11,13 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesReceiver;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsResponseListener;
@@ -24,7 +27,6 @@ import d2.k_2;
 import d2.n_2;
 import d2.p_2;
 import d2.r_2;
-import d2.s_2;
 import d2.v_2;
 
 import java.util.ArrayList;
@@ -49,7 +51,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
     public List<Purchase> purchases = new ArrayList<>();
     public Map<String, SkuDetails> skuDetailsMap = new HashMap<>();
     public BillingCallback listener;
-    public com.android.billingclient.api.a_2 billingClient;
+    public BillingClient billingClient;
 
     public BillingManager(Context context, BillingCallback listener) {
         SharedPreferences preferences = context.getSharedPreferences("demo", Context.MODE_PRIVATE);
@@ -62,10 +64,10 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
             currentSku = preferences.getString("firebase_key", null);
         }
         this.listener = listener;
-        com.android.billingclient.api.b_2 client = new com.android.billingclient.api.b_2(null, context, this);
+        BillingClientImpl client = new BillingClientImpl(null, context, this);
         billingClient = client;
-        if (!client.a()) {
-            billingClient.c(this);
+        if (!client.isReady()) {
+            billingClient.startConnection(this);
         }
     }
 
@@ -125,11 +127,11 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
         } else {
             Log.e("INAPP : ", "onBillingInitialized");
             querySkuDetails();
-            if (!billingClient.a()) {
+            if (!billingClient.isReady()) {
                 Log.e("billingManager  : ", "queryPurchases: BillingClient is not ready : "+new Object[0]);
             }
             Log.e("billingManager  : ", "queryPurchases: SUBS "+new Object[0]);
-            List<Purchase> purchases = billingClient.b("inapp").a;
+            List<Purchase> purchases = billingClient.queryPurchases("inapp").purchasesList;
             if (purchases == null) {
                 Log.e("billingManager  : ", "queryPurchases: null purchase list : "+new Object[0]);
             } else {
@@ -148,17 +150,17 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                     JSONObject purchaseJson = purchase.c;
                     String token = purchaseJson.optString("token", purchaseJson.optString("purchaseToken"));
                     Log.e("billingManager  : ", "acknowledgePurchase %s : " + token);
-                    com.android.billingclient.api.a_2 baseClient = billingClient;
+                    BillingClient baseClient = billingClient;
                     if (token == null) {
                         throw new IllegalArgumentException("Purchase token must be set");
                     }
                     d2.a_2 acknowledgeParams = new d2.a_2();
                     acknowledgeParams.a = token;
                     AcknowledgeListener acknowledgeListener = new AcknowledgeListener(this);
-                    com.android.billingclient.api.b_2 client = (com.android.billingclient.api.b_2) baseClient;
+                    BillingClientImpl client = (BillingClientImpl) baseClient;
 
                     BillingResult ackResult;
-                    if (!client.a()) {
+                    if (!client.isReady()) {
                         ackResult = p_2.l;
                     } else if (TextUtils.isEmpty(acknowledgeParams.a)) {
                         i5.a_2.b("BillingClient", "Please provide a valid purchase token.");
@@ -180,7 +182,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
     }
 
     public void launchPurchaseFlow(Activity activity, String sku) {
-        com.android.billingclient.api.a_2 baseClient = billingClient;
+        BillingClient baseClient = billingClient;
         SkuDetails productDetails = skuDetailsMap.get(sku);
         ArrayList<SkuDetails> skuDetailsList = new ArrayList<>();
         skuDetailsList.add(productDetails);
@@ -223,9 +225,9 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
         params.f = 0;
         params.g = skuDetailsList;
         params.h = false;
-        com.android.billingclient.api.b_2 client = (com.android.billingclient.api.b_2) baseClient;
+        BillingClientImpl client = (BillingClientImpl) baseClient;
         BillingResult result;
-        if (!client.a()) {
+        if (!client.isReady()) {
             result = p_2.l;
         } else {
             ArrayList<SkuDetails> arrayList = new ArrayList<>();
@@ -329,7 +331,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                             }
                             if (hasOfferIdTokens) {
                                 if (!client.n) {
-                                    ((s_2) client.d.f).a.onPurchasesUpdated(p_2.h, null);
+                                    ((PurchasesReceiver) client.receivers.purchases).listener.onPurchasesUpdated(p_2.h, null);
                                     return;
                                 }
                                 extraParams.putStringArrayList("SKU_OFFER_ID_TOKEN_LIST", offerIdTokens);
@@ -401,7 +403,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                                     new StringBuilder(skusLength2 + 68)
                                     .append("Time out while launching billing flow: ; for sku: ").append(skus)
                                     .append("; try to reconnect").toString());
-                            ((s_2) client.d.f).a.onPurchasesUpdated(p_2.m, null);
+                            ((PurchasesReceiver) client.receivers.purchases).listener.onPurchasesUpdated(p_2.m, null);
                             return;
                         } catch (Exception exception) {
                             int skusLength2 = String.valueOf(skus).length();
@@ -409,7 +411,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                                     new StringBuilder(skusLength2 + 69)
                                     .append("Exception while launching billing flow: ; for sku: ").append(skus)
                                     .append("; try to reconnect").toString());
-                            ((s_2) client.d.f).a.onPurchasesUpdated(p_2.l, null);
+                            ((PurchasesReceiver) client.receivers.purchases).listener.onPurchasesUpdated(p_2.l, null);
                             return;
                         }
                         BillingResult launchResult = p_2.k;
@@ -420,7 +422,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                 }
             }
         }
-        ((s_2) client.d.f).a.onPurchasesUpdated(result, null);
+        ((PurchasesReceiver) client.receivers.purchases).listener.onPurchasesUpdated(result, null);
     }
 
     public void onSkuDetailsResponse(BillingResult result, List<SkuDetails> skuDetailsList) {
@@ -460,9 +462,9 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
         List<String> skuList1 = new ArrayList<>(skuList);
 
         Log.e("billingManager  : ", "querySkuDetailsAsync"+new Object[0]);
-        com.android.billingclient.api.b_2 client = (com.android.billingclient.api.b_2)billingClient;
+        BillingClientImpl client = (BillingClientImpl)billingClient;
         BillingResult result;
-        if (!client.a()) {
+        if (!client.isReady()) {
             result = p_2.l;
         } else if (TextUtils.isEmpty("inapp")) {
             i5.a_2.b("BillingClient", "Please fix the input params. SKU type can't be empty.");
@@ -491,7 +493,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
     @Override
     public void onBillingServiceDisconnected() {
         Log.e("billingManager : ", "onBillingServiceDisconnected");
-        billingClient.c(this);
+        billingClient.startConnection(this);
     }
 
     public interface BillingCallback  {

@@ -8,13 +8,11 @@ import android.os.Bundle;
 
 import com.android.vending.PlayStore;
 
-import d2.s_2;
-
 public class ProxyBillingActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sendBroadcast(new Intent(s_2.ACTION).setPackage(getPackageName()).putExtras(PlayStore.answer(this)));
+        sendBroadcast(new Intent(PurchasesReceiver.ACTION).setPackage(getPackageName()).putExtras(PlayStore.answer(this)));
         finish();
     }
 }

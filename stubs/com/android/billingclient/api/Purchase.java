@@ -21,10 +21,10 @@ public class Purchase {
 
     public static class PurchasesResult {
         /** The purchases, or null when the store could not be asked. */
-        public final List<Purchase> a;
+        public final List<Purchase> purchasesList;
 
         public PurchasesResult(List<Purchase> purchases) {
-            a = purchases;
+            purchasesList = purchases;
         }
     }
 }

@@ -11,7 +11,6 @@ import android.os.Looper;
 import com.android.vending.PlayStore;
 
 import d2.p_2;
-import d2.s_2;
 
 import org.json.JSONException;
 
@@ -23,10 +22,10 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.RejectedExecutionException;
 
-public class b_2 extends a_2 {
+public class BillingClientImpl extends BillingClient {
     /** Library version. */
     public String b = "stand-in";
-    public Receivers d;
+    public Receivers receivers;
     public Context e;
     /** Features the store supports: subscriptions, their update, extra buy params, acknowledging and pending
      * purchases, offer id tokens, product package names, multi-item purchases, pending purchases enabled. */
@@ -40,19 +39,19 @@ public class b_2 extends a_2 {
     });
     private boolean connected;
 
-    public b_2(String version, Context context, PurchasesUpdatedListener listener) {
+    public BillingClientImpl(String version, Context context, PurchasesUpdatedListener listener) {
         e = context;
-        d = new Receivers(new s_2(listener));
-        context.registerReceiver(d.f, new IntentFilter(s_2.ACTION), Context.RECEIVER_NOT_EXPORTED);
+        receivers = new Receivers(new PurchasesReceiver(listener));
+        context.registerReceiver(receivers.purchases, new IntentFilter(PurchasesReceiver.ACTION), Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
-    public boolean a() {
+    public boolean isReady() {
         return connected;
     }
 
     @Override
-    public Purchase.PurchasesResult b(String type) {
+    public Purchase.PurchasesResult queryPurchases(String type) {
         List<Purchase> owned = new ArrayList<>();
         try {
             for (String json : PlayStore.getPurchases(e, type)) {
@@ -65,7 +64,7 @@ public class b_2 extends a_2 {
     }
 
     @Override
-    public void c(BillingClientStateListener listener) {
+    public void startConnection(BillingClientStateListener listener) {
         int version = PlayStore.API_VERSION;
         h = version >= 3;
         i = version >= 5;
@@ -86,7 +85,7 @@ public class b_2 extends a_2 {
 
     /** Hands a result to the purchases listener on the main thread. */
     public void f(BillingResult result) {
-        main.post(() -> ((s_2) d.f).a.onPurchasesUpdated(result, null));
+        main.post(() -> ((PurchasesReceiver) receivers.purchases).listener.onPurchasesUpdated(result, null));
     }
 
     /** Runs the request off the main thread; onTimeout runs on the main thread if it does not finish in time. */
@@ -110,10 +109,10 @@ public class b_2 extends a_2 {
 
     /** The receiver of the store's purchase answers. */
     public static class Receivers {
-        public final BroadcastReceiver f;
+        public final BroadcastReceiver purchases;
 
         Receivers(BroadcastReceiver receiver) {
-            f = receiver;
+            purchases = receiver;
         }
     }
 }

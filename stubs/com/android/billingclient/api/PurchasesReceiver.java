@@ -1,27 +1,23 @@
 // Stand-in for the Play Billing library's purchases receiver (the library is absent here).
-package d2;
+package com.android.billingclient.api;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-
-import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import org.json.JSONException;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class s_2 extends BroadcastReceiver {
+public class PurchasesReceiver extends BroadcastReceiver {
     /** The broadcast that carries the store's answer to a purchase. */
     public static final String ACTION = "com.android.vending.billing.PURCHASES_UPDATED";
 
-    public final PurchasesUpdatedListener a;
+    public final PurchasesUpdatedListener listener;
 
-    public s_2(PurchasesUpdatedListener listener) {
-        a = listener;
+    public PurchasesReceiver(PurchasesUpdatedListener listener) {
+        this.listener = listener;
     }
 
     @Override
@@ -38,6 +34,6 @@ public class s_2 extends BroadcastReceiver {
                 }
             }
         }
-        a.onPurchasesUpdated(result, purchases);
+        listener.onPurchasesUpdated(result, purchases);
     }
 }
