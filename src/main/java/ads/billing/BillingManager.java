@@ -87,9 +87,8 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                 for (Purchase purchase : list) {
                     purchases.add(purchase);
 
-                    BillingCallback billingCallback = listener;
                     String sku = purchase.c.optString("productId");
-                    PremiumBillingCallback purchaseCallback = (PremiumBillingCallback) billingCallback;
+                    PremiumBillingCallback purchaseCallback = (PremiumBillingCallback) listener;
                     Log.e("INAPP : ", "onProductPurchased : " + sku);
                     if (sku.equals(currentSku)) {
                         purchaseCallback.activity.preferences.setVip(true);
@@ -150,14 +149,13 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                     JSONObject purchaseJson = purchase.c;
                     String token = purchaseJson.optString("token", purchaseJson.optString("purchaseToken"));
                     Log.e("billingManager  : ", "acknowledgePurchase %s : " + token);
-                    BillingClient baseClient = billingClient;
                     if (token == null) {
                         throw new IllegalArgumentException("Purchase token must be set");
                     }
                     d2.a_2 acknowledgeParams = new d2.a_2();
                     acknowledgeParams.a = token;
                     AcknowledgeListener acknowledgeListener = new AcknowledgeListener(this);
-                    BillingClientImpl client = (BillingClientImpl) baseClient;
+                    BillingClientImpl client = (BillingClientImpl) billingClient;
 
                     BillingResult ackResult;
                     if (!client.isReady()) {
@@ -182,7 +180,6 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
     }
 
     public void launchPurchaseFlow(Activity activity, String sku) {
-        BillingClient baseClient = billingClient;
         SkuDetails productDetails = skuDetailsMap.get(sku);
         ArrayList<SkuDetails> skuDetailsList = new ArrayList<>();
         skuDetailsList.add(productDetails);
@@ -225,7 +222,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
         params.f = 0;
         params.g = skuDetailsList;
         params.h = false;
-        BillingClientImpl client = (BillingClientImpl) baseClient;
+        BillingClientImpl client = (BillingClientImpl) billingClient;
         BillingResult result;
         if (!client.isReady()) {
             result = p_2.l;
@@ -414,7 +411,6 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                             ((PurchasesReceiver) client.receivers.purchases).listener.onPurchasesUpdated(p_2.l, null);
                             return;
                         }
-                        BillingResult launchResult = p_2.k;
                         return;
                     }
                     i5.a_2.b("BillingClient", "Current client doesn't support multi-item purchases.");
@@ -459,7 +455,6 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
         Log.e("billingManager  : ", "querySkuDetails"+new Object[0]);
         ArrayList<String> skuList = new ArrayList<>();
         skuList.add(currentSku);
-        List<String> skuList1 = new ArrayList<>(skuList);
 
         Log.e("billingManager  : ", "querySkuDetailsAsync"+new Object[0]);
         BillingClientImpl client = (BillingClientImpl)billingClient;
@@ -471,7 +466,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
             result = p_2.f;
         } else {
             ArrayList skuParams = new ArrayList<>();
-            for (String sku : skuList1) {
+            for (String sku : skuList) {
                 if (TextUtils.isEmpty(sku)) {
                     throw new IllegalArgumentException("SKU must be set.");
                 }
