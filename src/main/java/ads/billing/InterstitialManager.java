@@ -96,16 +96,16 @@ public class InterstitialManager {
 
     }
 
-    public void showAd(AdCallback callbackk) {
+    public void showAd(AdCallback adCallback) {
         Log.e("ADSCOUNT", String.valueOf(prefs.countPrefs.getInt("interstitalAdCount", 0)) );
         if (interstitialAd != null && interstitialAd.isAdLoaded()) {
             if (interstitialAd.isAdInvalidated()) {
                 // Ad is invalidated; do not show it, load a fresh one
                 interstitialAd.loadAd();
-                callbackk.onAdClosed();
+                adCallback.onAdClosed();
             } else {
                 retried=false;
-                callback=callbackk;
+                callback=adCallback;
 
                 interstitialAd.show();
                 prefs.incrementAdCount();
@@ -114,7 +114,7 @@ public class InterstitialManager {
 
         } else {
             // Ad is not loaded yet, continue without showing it
-            callbackk.onAdClosed();
+            adCallback.onAdClosed();
         }
     }
 
